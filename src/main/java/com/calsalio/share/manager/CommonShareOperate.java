@@ -10,7 +10,7 @@ import com.calsalio.share.SinaWeibo;
 import com.calsalio.share.WeiXin;
 import com.calsalio.share.listener.ICommonShareLinstener;
 import com.calsalio.share.model.CommonShareBean;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
