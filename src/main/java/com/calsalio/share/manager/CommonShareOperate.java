@@ -61,9 +61,12 @@ public class CommonShareOperate {
         boolean support = CommonShareUtils.isSupport(mContext, platform,object);
 
         // The listener is optional; with a null listener an unsupported platform is not reported
-        // at all.
-        if (!support && iCommonShareLinstener!=null) {
-            iCommonShareLinstener.onShareFialure(platform,mContext.getResources().getString(R.string.share_not_supported));
+        // at all. Either way nothing is sent to an unsupported platform.
+        if (!support) {
+            if (iCommonShareLinstener!=null) {
+                iCommonShareLinstener.onShareFialure(platform,mContext.getResources().getString(R.string.share_not_supported));
+            }
+            return;
         }
 
         try {

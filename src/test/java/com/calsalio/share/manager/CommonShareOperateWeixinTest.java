@@ -104,7 +104,7 @@ public class CommonShareOperateWeixinTest {
     }
 
     @Test
-    public void withoutWeixinPicSendsNothingAndTextIsReportedNotSupported() {
+    public void withoutWeixinNothingIsSentAndTextIsReportedNotSupported() {
         shadowOf(activity.getPackageManager()).removePackage("com.tencent.mm");
         operate.sharePic("/sdcard/pic.png", "a picture", CommonSharePlatform.WeixinFriend, api);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -125,6 +125,7 @@ public class CommonShareOperateWeixinTest {
             }
         });
         assertEquals(activity.getString(R.string.share_not_supported), failure[0]);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
