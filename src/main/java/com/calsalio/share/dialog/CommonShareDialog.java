@@ -70,8 +70,7 @@ public class CommonShareDialog extends CommonShareBaseLoadingDialog implements
         // A null view selects the built-in four-target layout; a caller view is added as is, with
         // no click handlers wired here, so the caller handles its own clicks.
         if (view == null) {
-            View v = null;
-            v = LayoutInflater.from(mContext).inflate(
+            View v = LayoutInflater.from(mContext).inflate(
                     R.layout.share_dialog, null);
             RelativeLayout wechatmomentsRe = (RelativeLayout)v.findViewById(R.id.wechatmomentsRe);
             RelativeLayout wechatRe = (RelativeLayout)v.findViewById(R.id.wechatRe);
