@@ -54,7 +54,7 @@ public class CommonShareDialog extends CommonShareBaseLoadingDialog implements
     private void initUI(Context mContext, View view) {
         View dlgView = LayoutInflater.from(mContext).inflate(
                 R.layout.common_vertical_dialog_layout, null);
-        LinearLayout mContainer = (LinearLayout) dlgView
+        LinearLayout mContainer = dlgView
                 .findViewById(R.id.common_dialog_content_container);
         setContentView(dlgView);
         // A touch outside the window cancels the dialog.
@@ -72,12 +72,12 @@ public class CommonShareDialog extends CommonShareBaseLoadingDialog implements
         if (view == null) {
             View v = LayoutInflater.from(mContext).inflate(
                     R.layout.share_dialog, null);
-            RelativeLayout wechatmomentsRe = (RelativeLayout)v.findViewById(R.id.wechatmomentsRe);
-            RelativeLayout wechatRe = (RelativeLayout)v.findViewById(R.id.wechatRe);
-            RelativeLayout qqRe = (RelativeLayout)v.findViewById(R.id.qqRe);
-            RelativeLayout qqzoneRe = (RelativeLayout)v.findViewById(R.id.qqzoneRe);
+            RelativeLayout wechatmomentsRe = v.findViewById(R.id.wechatmomentsRe);
+            RelativeLayout wechatRe = v.findViewById(R.id.wechatRe);
+            RelativeLayout qqRe = v.findViewById(R.id.qqRe);
+            RelativeLayout qqzoneRe = v.findViewById(R.id.qqzoneRe);
 
-            Button mBtnCancelShare = (Button) v.findViewById(R.id.cancel_share);
+            Button mBtnCancelShare = v.findViewById(R.id.cancel_share);
 
             wechatmomentsRe.setOnClickListener(this);
             wechatRe.setOnClickListener(this);
